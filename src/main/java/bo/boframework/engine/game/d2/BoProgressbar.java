@@ -1,0 +1,98 @@
+package bo.boframework.engine.game.d2;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Paint.Style;
+import android.graphics.Rect;
+
+/**
+ * 进度条类
+ * 
+ */
+public class BoProgressbar {
+	private int x, y, width, height;
+	/**
+	 * Stored as float so the ratio in dodraw is not integer division.
+	 */
+	private float progressbarfull,progressbar;
+	private Paint paint;
+	private Rect rframe,rpgb;
+
+	public int getX() {
+		return x;
+	}
+
+	public void setX(int x) {
+		this.x = x;
+	}
+
+	public int getY() {
+		return y;
+	}
+
+	public void setY(int y) {
+		this.y = y;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public void setWidth(int width) {
+		this.width = width;
+	}
+
+	public int getHeight() {
+		return height;
+	}
+
+	public void setHeight(int height) {
+		this.height = height;
+	}
+
+	public float getProgressbarfull() {
+		return progressbarfull;
+	}
+
+	public void setProgressbarfull(int values) {
+		this.progressbarfull = values;
+	}
+
+	public float getProgressbar() {
+		return progressbar; 
+	}
+
+	public void setProgressbar(int values) {
+		this.progressbar = values;
+	}
+
+	public BoProgressbar(int x, int y, int width, int height,
+			int progressbarfull, int progressbar) {
+		super();
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
+		this.progressbar = progressbar;
+		this.progressbarfull = progressbarfull;
+		this.paint = new Paint();
+		// These rects are fixed here, and later calls to setX, setY, setWidth or setHeight do not
+		// move them.
+		this.rframe = new Rect(x + 1, y, x + width - 4, y + height);
+		this.rpgb = new Rect(x + 3, y + 2 , x + width - 8, y + height - 2);
+	}
+
+	public void dodraw(Canvas c) {
+		this.paint.setStrokeWidth(2);
+		this.paint.setColor(Color.BLACK);
+		this.paint.setStyle(Style.STROKE);
+		c.drawRect(rframe, paint);
+		// The bar ends at the progress ratio times rframe.right; for example, 30 of 60 with
+		// rframe.right 196 gives 98. A full value of 0 makes the ratio infinite or NaN.
+		this.rpgb.right = (int) ((progressbar / progressbarfull) * rframe.right);
+		this.paint.setColor(Color.WHITE);
+		this.paint.setStyle(Style.FILL);
+		c.drawRect(rpgb, paint);
+	}
+}
