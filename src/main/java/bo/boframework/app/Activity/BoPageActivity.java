@@ -103,14 +103,16 @@ public abstract class BoPageActivity extends BoBaseActivity {
 
 	// 处理缓冲对话框
 	public void startPdialog() {
-		// The loading view is toggled only when the current layout contains it; otherwise this
-		// does nothing.
+		// The progress dialog opens; the loading view is toggled only when the current layout
+		// contains it.
+		m_pDialog.show();
 		if (findViewById(R.style.server_voice_item_text) != null) {
 			findViewById(R.style.server_voice_item_text).setVisibility(View.VISIBLE);
 		}
 	}
 
 	public void stopPdialog() {
+		m_pDialog.dismiss();
 		if (findViewById(R.style.server_voice_item_text) != null) {
 			findViewById(R.style.server_voice_item_text).setVisibility(View.GONE);
 		}

@@ -130,13 +130,15 @@ public abstract class BoTabClientActivity extends BoBaseActivity {
 
 	// 处理缓冲界面
 	public void startPdialog() {
-		// The loading view is shown only if the layout contains it; otherwise this is a no-op.
+		// The progress dialog opens; the loading view is shown only if the layout contains it.
+		m_pDialog.show();
 		if (findViewById(R.style.server_voice_item_text) != null) {
 			findViewById(R.style.server_voice_item_text).setVisibility(View.VISIBLE);
 		}
 	}
 
 	public void stopPdialog() {
+		m_pDialog.dismiss();
 		if (findViewById(R.style.server_voice_item_text) != null) {
 			findViewById(R.style.server_voice_item_text).setVisibility(View.GONE);
 		}

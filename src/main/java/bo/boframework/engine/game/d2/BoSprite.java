@@ -164,9 +164,9 @@ public class BoSprite {
 			{
 				if (tempr[i][k] == collId)
 				{
-					// Cell (i, k) maps to a pixel rect using thigth across and twrith down. The
-					// tested point is this sprite's position offset by (x, y).
-					Rect r2 = new Rect(tiledlayer.getThigth() * k, tiledlayer.getTwrith() * i, tiledlayer.getThigth() * (k + 1),tiledlayer.getTwrith() * (i + 1));
+					// Cell (i, k) maps to a pixel rect using twrith across and thigth down, as the
+					// layer draws it. The tested point is this sprite's position offset by (x, y).
+					Rect r2 = new Rect(tiledlayer.getTwrith() * k, tiledlayer.getThigth() * i, tiledlayer.getTwrith() * (k + 1),tiledlayer.getThigth() * (i + 1));
 					if (r2.contains(this.x + x, this.y + y))
 					{
 						temp = true;
