@@ -39,7 +39,7 @@ public class BoFrameworkExample {
 			LinearLayout root = new LinearLayout(this);
 			root.setOrientation(LinearLayout.VERTICAL);
 			TextView title = new TextView(this);
-			title.setId(R.style.MMFooter);
+			title.setId(R.id.tv_title);
 			title.setText("图吧");
 			root.addView(title);
 			Button refresh = new Button(this);
@@ -47,7 +47,7 @@ public class BoFrameworkExample {
 			refresh.setText("刷新");
 			root.addView(refresh);
 			Button search = new Button(this);
-			search.setId(R.style.textSmallHint);
+			search.setId(R.id.btn_search);
 			search.setText("搜索");
 			root.addView(search);
 			View.inflate(this, R.layout.camera_layout, root);
@@ -69,11 +69,11 @@ public class BoFrameworkExample {
 		ActivityController<ExamplePage> controller = Robolectric.buildActivity(ExamplePage.class);
 		shadowOf(controller.get()).setParent(parent);
 		ExamplePage page = controller.setup().get();
-		View loading = page.findViewById(R.style.server_voice_item_text);
+		View loading = page.findViewById(R.id.pb_loading);
 		System.out.println("page: " + page.getClass().getSimpleName() + " in " + page.getParent().getClass().getSimpleName());
-		System.out.println("title: " + ((TextView) page.findViewById(R.style.MMFooter)).getText()
+		System.out.println("title: " + ((TextView) page.findViewById(R.id.tv_title)).getText()
 				+ ", refresh button: " + (page.findViewById(R.id.btn_refresh) != null)
-				+ ", search button: " + (page.findViewById(R.style.textSmallHint) != null)
+				+ ", search button: " + (page.findViewById(R.id.btn_search) != null)
 				+ ", loading view: " + (loading != null));
 
 		page.findViewById(R.id.btn_refresh).performClick();
@@ -88,7 +88,7 @@ public class BoFrameworkExample {
 		page.menu.dismiss();
 		page.stopPdialog();
 
-		page.findViewById(R.style.textSmallHint).performClick();
+		page.findViewById(R.id.btn_search).performClick();
 		System.out.println("search pressed");
 		String started = shadowOf(parent).getNextStartedActivity().getComponent().getClassName();
 		System.out.println("screen started: " + started);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,6 +30,7 @@ public class UtilTest {
 	public void uriTools() {
 		assertEquals("http://a.com/dir/", BoUriTools.getBaseUri("http://a.com/dir/page.html?v=1.2"));
 		assertEquals("http://a.com/dir/sub/", BoUriTools.getBaseUri("http://a.com/dir/sub?v=1.2"));
+		assertNull(BoUriTools.getBaseUri("page.html"));
 
 		Map<String, String> args = new HashMap<String, String>();
 		args.put("x", "1");
@@ -44,6 +47,7 @@ public class UtilTest {
 
 		assertEquals("c.jpg", BoUriTools.getFileNameFormUri("http://a.com/b/c.jpg?x=1"));
 		assertEquals("c.jpg", BoUriTools.getFileNameFormUri("c.jpg"));
+		assertEquals("c.jpg", BoUriTools.getFileNameFormUri("http://a.com/b/c.jpg?next=/d"));
 	}
 
 	@Test
@@ -65,5 +69,6 @@ public class UtilTest {
 		Bitmap opaque = ImageTool.drawableToBitmap(new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(),
 				Bitmap.createBitmap(30, 20, Bitmap.Config.RGB_565)));
 		assertEquals(Bitmap.Config.RGB_565, opaque.getConfig());
+		assertEquals(Color.RED, ImageTool.drawableToBitmap(new ColorDrawable(Color.RED)).getPixel(0, 0));
 	}
 }

@@ -106,15 +106,15 @@ public abstract class BoPageActivity extends BoBaseActivity {
 		// The progress dialog opens; the loading view is toggled only when the current layout
 		// contains it.
 		m_pDialog.show();
-		if (findViewById(R.style.server_voice_item_text) != null) {
-			findViewById(R.style.server_voice_item_text).setVisibility(View.VISIBLE);
+		if (findViewById(R.id.pb_loading) != null) {
+			findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
 		}
 	}
 
 	public void stopPdialog() {
 		m_pDialog.dismiss();
-		if (findViewById(R.style.server_voice_item_text) != null) {
-			findViewById(R.style.server_voice_item_text).setVisibility(View.GONE);
+		if (findViewById(R.id.pb_loading) != null) {
+			findViewById(R.id.pb_loading).setVisibility(View.GONE);
 		}
 	}
 

@@ -72,7 +72,7 @@ public abstract class BoTabClientActivity extends BoBaseActivity {
 
 		// Either lookup returns null when the layout lacks the view, so callers must check before
 		// use.
-		tv_title = (TextView) findViewById(R.style.MMFooter);
+		tv_title = (TextView) findViewById(R.id.tv_title);
 		rlTitleSelect = (RelativeLayout) findViewById(R.id.rlTitleSelect);
 	}
 
@@ -91,7 +91,7 @@ public abstract class BoTabClientActivity extends BoBaseActivity {
 		});
 
 		// 搜索
-		btn_search = (Button) findViewById(R.style.textSmallHint);
+		btn_search = (Button) findViewById(R.id.btn_search);
 		if (btn_search != null) {
 			btn_search.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -132,15 +132,15 @@ public abstract class BoTabClientActivity extends BoBaseActivity {
 	public void startPdialog() {
 		// The progress dialog opens; the loading view is shown only if the layout contains it.
 		m_pDialog.show();
-		if (findViewById(R.style.server_voice_item_text) != null) {
-			findViewById(R.style.server_voice_item_text).setVisibility(View.VISIBLE);
+		if (findViewById(R.id.pb_loading) != null) {
+			findViewById(R.id.pb_loading).setVisibility(View.VISIBLE);
 		}
 	}
 
 	public void stopPdialog() {
 		m_pDialog.dismiss();
-		if (findViewById(R.style.server_voice_item_text) != null) {
-			findViewById(R.style.server_voice_item_text).setVisibility(View.GONE);
+		if (findViewById(R.id.pb_loading) != null) {
+			findViewById(R.id.pb_loading).setVisibility(View.GONE);
 		}
 	}
 

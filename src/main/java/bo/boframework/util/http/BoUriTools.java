@@ -35,7 +35,8 @@ public class BoUriTools {
 		
 		}
 		
-		if(!baseUri.endsWith("/")){
+		// A uri with no slash has no base, so it gives null like an empty uri.
+		if(baseUri != null && !baseUri.endsWith("/")){
 			baseUri += "/";
 		}
 		
@@ -55,9 +56,9 @@ public class BoUriTools {
 			return m;
 		}
 		for(idx = 0; idx < strmaps.length; idx++){
-			String[] strkv = strmaps[idx].split("=");
+			String[] strkv = strmaps[idx].split("=", 2);
 			// Pairs without a value are skipped, a repeated key keeps its last value, and "a=b=c"
-			// stores "b".
+			// stores "b=c".
 			if(strkv != null && strkv.length > 1){
 				m.put(strkv[0].trim(), strkv[1].trim());
 			}
@@ -120,8 +121,9 @@ public class BoUriTools {
 	
 	public static String getFileNameFormUri(String uri){
 		String fileName;
-		int startidx = uri.lastIndexOf('/');
 		int endIdx = uri.indexOf('?');
+		// The last slash before the query, so a slash inside the query is not taken.
+		int startidx = uri.lastIndexOf('/', endIdx == -1 ? uri.length() : endIdx);
 		String tmpStr;
 		if(startidx != -1){
 			if(endIdx == -1){

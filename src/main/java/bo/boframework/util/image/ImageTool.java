@@ -60,8 +60,9 @@ public class ImageTool {
 	public static Bitmap drawableToBitmap(Drawable drawable) {
 		Bitmap bitmap = null;
 		if(drawable != null){
-			int width = drawable.getIntrinsicWidth();
-			int height = drawable.getIntrinsicHeight();
+			// A drawable with no intrinsic size, such as a colour, reports -1 and gets one pixel.
+			int width = Math.max(drawable.getIntrinsicWidth(), 1);
+			int height = Math.max(drawable.getIntrinsicHeight(), 1);
 			// Translucent drawables get ARGB_8888 to keep alpha. Opaque ones use RGB_565 at half
 			// the memory.
 			bitmap = Bitmap.createBitmap(width, height, 

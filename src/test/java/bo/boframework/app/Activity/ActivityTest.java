@@ -77,10 +77,10 @@ public class ActivityTest {
 		public void onCreate(Bundle savedInstanceState) {
 			boskin = new BoSkin(this);
 			LinearLayout root = new LinearLayout(this);
-			root.addView(withId(new TextView(this), R.style.MMFooter));
+			root.addView(withId(new TextView(this), R.id.tv_title));
 			root.addView(withId(new RelativeLayout(this), R.id.rlTitleSelect));
 			root.addView(withId(new Button(this), R.id.btn_refresh));
-			root.addView(withId(new Button(this), R.style.textSmallHint));
+			root.addView(withId(new Button(this), R.id.btn_search));
 			setContentView(root);
 			super.onCreate(savedInstanceState);
 		}
@@ -117,7 +117,7 @@ public class ActivityTest {
 	@Test
 	public void pageLoadingViewAndNetErrorDialog() {
 		Page page = Robolectric.buildActivity(Page.class).setup().get();
-		View loading = page.footView.findViewById(R.style.server_voice_item_text);
+		View loading = page.footView.findViewById(R.id.pb_loading);
 		page.showNetErrorDlg();
 		assertNull(ShadowDialog.getLatestDialog());
 

@@ -77,20 +77,22 @@ public class BoProgressbar {
 		this.progressbar = progressbar;
 		this.progressbarfull = progressbarfull;
 		this.paint = new Paint();
-		// These rects are fixed here, and later calls to setX, setY, setWidth or setHeight do not
-		// move them.
+		// dodraw sets these rects again from x, y, width and height, so the setters move them.
 		this.rframe = new Rect(x + 1, y, x + width - 4, y + height);
 		this.rpgb = new Rect(x + 3, y + 2 , x + width - 8, y + height - 2);
 	}
 
 	public void dodraw(Canvas c) {
+		this.rframe.set(x + 1, y, x + width - 4, y + height);
+		this.rpgb.set(x + 3, y + 2 , x + width - 8, y + height - 2);
 		this.paint.setStrokeWidth(2);
 		this.paint.setColor(Color.BLACK);
 		this.paint.setStyle(Style.STROKE);
 		c.drawRect(rframe, paint);
-		// The bar ends at the progress ratio times rframe.right; for example, 30 of 60 with
-		// rframe.right 196 gives 98. A full value of 0 makes the ratio infinite or NaN.
-		this.rpgb.right = (int) ((progressbar / progressbarfull) * rframe.right);
+		// The bar ends at x plus the progress ratio times the frame's length from x; for example,
+		// 30 of 60 at x 0 with rframe.right 196 gives 98. A full value of 0 makes the ratio
+		// infinite or NaN.
+		this.rpgb.right = x + (int) ((progressbar / progressbarfull) * (rframe.right - x));
 		this.paint.setColor(Color.WHITE);
 		this.paint.setStyle(Style.FILL);
 		c.drawRect(rpgb, paint);

@@ -114,9 +114,8 @@ public class BoSprite {
 	public void drawAll(Canvas c, Paint p) {
 		for (int k = 0; k < maprows; k++) {
 			for (int l = 0; l < mapcols; l++) {
-				// Every cell whose row plus column equals index is drawn. On a one-row sheet index
-				// is the column, and on taller sheets several cells can match.
-				if (k + l == index)
+				// Frames are numbered row by row, so index picks exactly one cell.
+				if (k * mapcols + l == index)
 					c.drawBitmap(map[k][l], x, y, p);
 			}
 		}
@@ -125,8 +124,8 @@ public class BoSprite {
 	public void nextFrame()// 下一帧
 	{
 		System.out.println("index" + index + "length" + map.length);
-		// index cycles from 0 through mapcols inclusive, then returns to 0.
-		if (index < mapcols)
+		// index cycles through every frame of the sheet, then returns to 0.
+		if (index < maprows * mapcols - 1)
 			index++;
 		else
 			index = 0;
@@ -180,11 +179,10 @@ public class BoSprite {
 
 	public boolean collidesWith(BoSprite sprite) {
 
-		// Uses a fixed 20x20 box from this sprite's top-left corner and tests only the other
-		// sprite's top-left point.
-		Rect r = new Rect(x, y, x + 20, y + 20);
+		// The two sprites' frame boxes are tested for overlap.
+		Rect r = new Rect(x, y, x + twrith, y + thigth);
 		boolean temp;
-		if (r.contains(sprite.getX(), sprite.getY()))
+		if (Rect.intersects(r, new Rect(sprite.getX(), sprite.getY(), sprite.getX() + sprite.getTwrith(), sprite.getY() + sprite.getThigth())))
 			temp = true;
 		else
 			temp = false;

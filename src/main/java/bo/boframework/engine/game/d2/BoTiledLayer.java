@@ -102,12 +102,12 @@ public class BoTiledLayer {
 	public void drawAll(Canvas c, Paint p) {
 		for (int i = 0; i < rows; i++) {
 			for (int j = 0; j < cols; j++) {
-				// Id 0 marks an empty cell. Id n draws the tile whose row plus column equals n -
-				// 1, so on a one-row sheet id 1 is the first tile.
+				// Id 0 marks an empty cell. Id n draws tile n - 1, with tiles numbered row by
+				// row, so id 1 is the first tile.
 				if (this.rect[i][j] != 0) {
 					for (int k = 0; k < maprows; k++) {
 						for (int l = 0; l < mapcols; l++) {
-							if (k + l == this.rect[i][j] - 1)
+							if (k * mapcols + l == this.rect[i][j] - 1)
 								c.drawBitmap(map[k][l], twrith * j, thigth * i,
 										p);
 						}

@@ -22,10 +22,15 @@ public class D2Test {
 
 	/** A sheet of 10 x 10 tiles in a row, one solid colour each. */
 	private static Bitmap sheet(int... colors) {
-		Bitmap b = Bitmap.createBitmap(10 * colors.length, 10, Bitmap.Config.ARGB_8888);
+		return grid(colors.length, colors);
+	}
+
+	/** A sheet of 10 x 10 tiles, cols to a row, one solid colour each. */
+	private static Bitmap grid(int cols, int... colors) {
+		Bitmap b = Bitmap.createBitmap(10 * cols, 10 * (colors.length / cols), Bitmap.Config.ARGB_8888);
 		for (int i = 0; i < colors.length; i++) {
 			Canvas c = new Canvas(b);
-			c.clipRect(10 * i, 0, 10 * i + 10, 10);
+			c.clipRect(10 * (i % cols), 10 * (i / cols), 10 * (i % cols) + 10, 10 * (i / cols) + 10);
 			c.drawColor(colors[i]);
 		}
 		return b;
@@ -78,6 +83,11 @@ public class D2Test {
 		assertEquals(Color.BLACK, screen.getPixel(1, 10));
 		assertEquals(Color.WHITE, screen.getPixel(50, 10));
 		assertEquals(Color.TRANSPARENT, screen.getPixel(150, 10));
+
+		// at x 50 the bar fills half of the frame's length from x: up to 118
+		new BoProgressbar(50, 0, 140, 20, 60, 30).dodraw(clear());
+		assertEquals(Color.WHITE, screen.getPixel(110, 10));
+		assertEquals(Color.TRANSPARENT, screen.getPixel(150, 10));
 	}
 
 	@Test
@@ -99,10 +109,19 @@ public class D2Test {
 		assertFalse(sprite.collidesWith(layer, 1, -15, 5));
 
 		BoSprite other = new BoSprite(sheet(Color.RED), 10, 10);
-		other.setPosition(30, 10);
+		other.setPosition(15, 5);
 		assertTrue(sprite.collidesWith(other));
-		other.setPosition(50, 10);
+		other.setPosition(30, 10);
 		assertFalse(sprite.collidesWith(other));
+
+		// a 2 x 2 sheet plays its frames row by row, then starts again
+		BoSprite grid = new BoSprite(grid(2, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW), 10, 10);
+		int[] frames = { Color.GREEN, Color.BLUE, Color.YELLOW, Color.RED };
+		for (int frame : frames) {
+			grid.nextFrame();
+			grid.drawAll(clear(), p);
+			assertEquals(frame, screen.getPixel(5, 5));
+		}
 	}
 
 	@Test
@@ -121,5 +140,12 @@ public class D2Test {
 		manager.remove(over);
 		manager.paint(clear(), new Paint());
 		assertEquals(Color.GREEN, screen.getPixel(15, 5));
+
+		// ids count the tiles of a 2 x 2 sheet row by row
+		BoTiledLayer tall = new BoTiledLayer(grid(2, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW), 1, 2, 10, 10);
+		tall.setRect(new int[][] { { 2, 3 } });
+		tall.drawAll(clear(), new Paint());
+		assertEquals(Color.GREEN, screen.getPixel(5, 5));
+		assertEquals(Color.BLUE, screen.getPixel(15, 5));
 	}
 }
