@@ -77,9 +77,9 @@ public class BoProgressbar {
 		this.progressbar = progressbar;
 		this.progressbarfull = progressbarfull;
 		this.paint = new Paint();
-		// dodraw sets these rects again from x, y, width and height, so the setters move them.
-		this.rframe = new Rect(x + 1, y, x + width - 4, y + height);
-		this.rpgb = new Rect(x + 3, y + 2 , x + width - 8, y + height - 2);
+		// dodraw sets these rects from x, y, width and height, so the setters move them.
+		this.rframe = new Rect();
+		this.rpgb = new Rect();
 	}
 
 	public void dodraw(Canvas c) {
