@@ -154,14 +154,13 @@ public class BoSprite {
 			int y) {
 
 		boolean temp = false;
-		int collId = collID;
 		// Only cells equal to collID count, and rect must cover the layer's rows and cols.
-		int tempr[][] = tiledlayer.getRect();
+		int cells[][] = tiledlayer.getRect();
 		for (int i = 0; i < tiledlayer.getRows(); i++)
 		{
 			for (int k = 0; k < tiledlayer.getCols(); k++)
 			{
-				if (tempr[i][k] == collId)
+				if (cells[i][k] == collID)
 				{
 					// Cell (i, k) maps to a pixel rect using twrith across and thigth down, as the
 					// layer draws it. The tested point is this sprite's position offset by (x, y).
@@ -181,12 +180,7 @@ public class BoSprite {
 
 		// The two sprites' frame boxes are tested for overlap.
 		Rect r = new Rect(x, y, x + twrith, y + thigth);
-		boolean temp;
-		if (Rect.intersects(r, new Rect(sprite.getX(), sprite.getY(), sprite.getX() + sprite.getTwrith(), sprite.getY() + sprite.getThigth())))
-			temp = true;
-		else
-			temp = false;
-		return temp;
+		return Rect.intersects(r, new Rect(sprite.getX(), sprite.getY(), sprite.getX() + sprite.getTwrith(), sprite.getY() + sprite.getThigth()));
 	}
 
 }
