@@ -111,16 +111,13 @@ public abstract class BoTabClientActivity extends BoBaseActivity {
 	// ====================================================================
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean res;
 		// Back is consumed here and handed to BoPhoneTools.isQuitOut instead of closing the page;
 		// every other key keeps the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			BoPhoneTools.isQuitOut(this);
-			res = true;
-		} else {
-			res = super.onKeyDown(keyCode, event);
+			return true;
 		}
-		return res;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	// ====================================================================
