@@ -89,7 +89,7 @@ public abstract class BoPageActivity extends BoBaseActivity {
 	}
 
 	// ====================================================================
-	// worklet方法
+	// override方法
 	// ====================================================================
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -107,7 +107,7 @@ public abstract class BoTabClientActivity extends BoBaseActivity {
 	}
 
 	// ====================================================================
-	// worklet方法
+	// override方法
 	// ====================================================================
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
