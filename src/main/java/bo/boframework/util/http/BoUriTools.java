@@ -75,9 +75,9 @@ public class BoUriTools {
 			return false;
 		}
 		
-		String headFlat = "http://localhost/";
-		String encodeUriA = parseLocalHostUri(uria, headFlat,8888);
-		String encodeUriB = parseLocalHostUri(urib, headFlat,8888);
+		String baseDir = "http://localhost/";
+		String encodeUriA = parseLocalHostUri(uria, baseDir,8888);
+		String encodeUriB = parseLocalHostUri(urib, baseDir,8888);
 		boolean result = false;
 		int idxa = encodeUriA.indexOf("#");
 		int idxb = encodeUriB.indexOf("#");
@@ -102,13 +102,12 @@ public class BoUriTools {
 	 */
 	public static String parseLocalHostUri(String url, String baseDir,int localPort){
 		String uri = url;
-		String mLocalHost = "http://127.0.0.1:" + localPort;
+		String localHost = "http://127.0.0.1:" + localPort;
 		// Only urls with this exact prefix are rewritten; any other url, null included, comes back
 		// unchanged.
-		if(url != null && url.startsWith(mLocalHost)){
-			String headTag = mLocalHost;
-			int pIdx = url.indexOf(headTag);
-			pIdx += headTag.length();
+		if(url != null && url.startsWith(localHost)){
+			int pIdx = url.indexOf(localHost);
+			pIdx += localHost.length();
 			String tmpPath = url.substring(pIdx);
 			if(tmpPath.startsWith("/")){
 				tmpPath = tmpPath.substring(1);
@@ -124,14 +123,12 @@ public class BoUriTools {
 		int endIdx = uri.indexOf('?');
 		// The last slash before the query, so a slash inside the query is not taken.
 		int startidx = uri.lastIndexOf('/', endIdx == -1 ? uri.length() : endIdx);
-		String tmpStr;
 		if(startidx != -1){
 			if(endIdx == -1){
-				tmpStr = uri.substring(startidx);
+				fileName = uri.substring(startidx);
 			}else{
-				tmpStr = uri.substring(startidx, endIdx);
+				fileName = uri.substring(startidx, endIdx);
 			}
-			fileName = tmpStr;
 			
 		}else{
 			fileName = uri;
