@@ -6,20 +6,20 @@ import android.graphics.Paint;
 import java.util.Vector;
 
 public class BoLayerManager {
-	private Vector<BoTiledLayer> vc;
+	private Vector<BoTiledLayer> layers;
 	
 	public BoLayerManager()
 	{
-		vc = new Vector<BoTiledLayer>();
+		layers = new Vector<BoTiledLayer>();
 	}
 	
 	public void append(BoTiledLayer tl)
 	{
-		vc.add(tl);
+		layers.add(tl);
 	}
 	public void remove(BoTiledLayer tl)
 	{
-		vc.remove(tl);
+		layers.remove(tl);
 	}
 	
 	/**
@@ -27,9 +27,9 @@ public class BoLayerManager {
 	 */
 	public void paint(Canvas c,Paint p)
 	{
-		for(int i=0;i<vc.size();i++)
+		for(int i=0;i<layers.size();i++)
 		{
-			vc.get(i).drawAll(c, p);
+			layers.get(i).drawAll(c, p);
 		}
 	}
 }
